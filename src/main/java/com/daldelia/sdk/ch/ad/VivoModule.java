@@ -297,9 +297,9 @@ public class VivoModule extends BaseChannel {
             }
         });
 
-        // The loader is stored under a fixed key, not the unit, so only the latest video loader is
-        // kept; showVideo reads it back to take its activity bridge.
-        setAdView(PushType.Video, "VIDEO_LOADER", mVideoAD);
+        // The loader is stored beside its unit's response; showVideo reads it back to take its
+        // activity bridge.
+        setAdView(PushType.Video, "VIDEO_LOADER" + unit, mVideoAD);
         mVideoAD.loadAd();
     }
 
@@ -312,7 +312,7 @@ public class VivoModule extends BaseChannel {
             onCacheError(PushType.Video, item);
             return;
         }
-        VivoVideoAd loader = (VivoVideoAd) getAdView(PushType.Video, "VIDEO_LOADER");
+        VivoVideoAd loader = (VivoVideoAd) getAdView(PushType.Video, "VIDEO_LOADER" + item.mUnitId);
         // The bridge is taken only when a loader is stored; without it, resume and pause of the
         // host activity are not passed on to the playing video.
         if (loader != null) {
